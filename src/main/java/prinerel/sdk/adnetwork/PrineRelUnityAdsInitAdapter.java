@@ -1,0 +1,68 @@
+package prinerel.sdk.adnetwork;
+
+import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
+import prinerel.sdk.listener.PrineRelInitializationListener;
+
+import android.app.Activity;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+public class PrineRelUnityAdsInitAdapter extends PrineRelAdNetworkInitInterface {
+    /**
+     * Guards the callbacks so the init listener is notified at most once. Whichever comes first, a
+     * ready event or an error, wins.
+     */
+    private boolean isUnityInitialized = false;
+    public PrineRelUnityAdsInitAdapter() {
+        super(true, 1, 16);
+    }
+
+    @Override
+    public void initialize(Activity activity, String[] adUnitIds, final PrineRelInitializationListener prineRelInitializationListener) {
+        // Automatically initialized
+        setAsInitialized();
+        // When Unity is already initialized, no new listener is installed and success is reported
+        // at once.
+        if (!UnityAds.isInitialized()) {
+            UnityAds.initialize(activity, adUnitIds[0], new IUnityAdsListener() {
+                @Override
+                public void onUnityAdsReady(String zone) {
+                    if (!isUnityInitialized && prineRelInitializationListener != null)
+                        prineRelInitializationListener.onInitialized();
+
+                    isUnityInitialized = true;
+
+
+                }
+
+                @Override
+                public void onUnityAdsStart(String zone) {
+
+                }
+
+                @Override
+                public void onUnityAdsFinish(String zone, UnityAds.FinishState result) {
+
+                }
+
+                @Override
+                public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
+                    // An error that arrives before any ready event reports onError, and a later
+                    // onInitialized is then suppressed.
+                    if (!isUnityInitialized && prineRelInitializationListener != null)
+                        prineRelInitializationListener.onError(message);
+
+                    isUnityInitialized = true;
+                }
+
+            });
+        } else if (prineRelInitializationListener != null)
+            prineRelInitializationListener.onInitialized();
+    }
+
+    @Override
+    public String getVersion() {
+        return "2.1.1";
+    }
+}
