@@ -1,0 +1,9 @@
+package prinerel.sdk.base;
+
+import android.util.Log;
+
+public class PrineRelLog {
+    public static void log(String message) {
+        Log.d("PRINEREL", message);
+    }
+}

@@ -1,0 +1,7 @@
+package prinerel.sdk.listener;
+
+public interface PrineRelInitializationListener {
+    void onInitialized();
+
+    void onError(String message);
+}

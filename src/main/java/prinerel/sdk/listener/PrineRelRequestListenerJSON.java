@@ -1,0 +1,9 @@
+package prinerel.sdk.listener;
+
+import org.json.JSONObject;
+
+public interface PrineRelRequestListenerJSON {
+    void onResponse(JSONObject response);
+
+    void onError(String message, Exception e);
+}
