@@ -82,7 +82,6 @@ public class Ads {
 
     /** Starts the SDK from the given settings, as an app's activity does. */
     public static Activity start(String settings) throws Exception {
-        reset();
         SettingsActivity.assets = assetsWith(settings);
         Activity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         PrineRel.getInstance().init(new PrineRelConfiguration.Builder(activity, "app").build());

@@ -47,12 +47,12 @@ public class PrineRelUtil {
     }
 
     /**
-     * The query part for the connection type, e.g. "&net=wifi"; "&net=none" when offline.
+     * The query part for the connection type, "&net=wifi", "&net=mobile", or "&net=none" when offline.
      */
     public static String getNetworkClass(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return "&net=" + (info == null || !info.isConnected() ? "none" : encode(info.getTypeName().toLowerCase()));
+        return "&net=" + (info == null || !info.isConnected() ? "none" : info.getType() == ConnectivityManager.TYPE_WIFI ? "wifi" : "mobile");
     }
 
     public static int getDip(int dip) {

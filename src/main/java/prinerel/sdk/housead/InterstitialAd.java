@@ -72,6 +72,11 @@ public class InterstitialAd extends Activity {
     }
 
     @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         PrineRelAdListener listener = mListener;
