@@ -2,6 +2,7 @@ package prinerel.sdk;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import com.appnext.appnextsdk.API.AppnextAPI;
 import com.inmobi.ads.InMobiBanner;
-import com.inneractive.api.ads.sdk.InneractiveAdView;
 import com.smaato.soma.BannerView;
 import com.smaato.soma.nativead.NativeAd;
 
@@ -158,7 +158,7 @@ public class BannerTest {
         assertEquals(asList(Intent.ACTION_SENDTO, "hi"), asList(sms.getAction(), sms.getStringExtra("sms_body")));
         assertTrue(client.shouldOverrideUrlLoading(html, "https://game.example"));
         assertEquals("https://game.example", nextStartedUrl());
-        assertTrue(!client.shouldOverrideUrlLoading(html, "about:blank"));
+        assertFalse(client.shouldOverrideUrlLoading(html, "about:blank"));
         Ads.serve("{'Script': '<b>ad</b>', 'call': 1}");
         assertNull(shadowOf((WebView) load("house", new Ads.Recorder())).getWebViewClient());
 

@@ -2,7 +2,6 @@ package prinerel.sdk;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,9 +92,9 @@ public class CoreTest {
         PrineRel.getInstance().setAge(30);
         PrineRel.getInstance().setGender(0);
         PrineRel.getInstance().setInterests("cars");
-        Activity activity = Ads.start("{\"InitIds\": {\"ADCOLONY\": [\"colony\", \"z1\", \"z2\"], \"ADTRIAL\": [\"trial\"], \"APPLOVIN\": [\"lovin\"],"
-                + " \"APPNEXT\": [], \"ADMOB\": [], \"INMOBI\": [\"account\"], \"NEXTAGE\": [\"site\"], \"REVMOB\": [\"rev\"],"
-                + " \"STARTAPP\": [\"start\"], \"UNITYADS\": [\"game\"]}}");
+        Activity activity = Ads.start("{'InitIds': {'ADCOLONY': ['colony', 'z1', 'z2'], 'ADTRIAL': ['trial'], 'APPLOVIN': ['lovin'],"
+                + " 'APPNEXT': [], 'ADMOB': [], 'INMOBI': ['account'], 'NEXTAGE': ['site'], 'REVMOB': ['rev'],"
+                + " 'STARTAPP': ['start'], 'UNITYADS': ['game']}}");
         Ads.waitUntil(() -> Ads.log("PRINEREL").containsAll(asList("UNITYADS initialized", "Adtrial initialized")));
 
         assertEquals(asList("colony", asList("z1", "z2")), asList(AdColony.appId, asList(AdColony.zoneIds)));
@@ -113,7 +112,7 @@ public class CoreTest {
 
     @Test
     public void aNetworkWithTooFewIdsIsNotStartedAndAFailedStartIsLogged() throws Exception {
-        Ads.start("{\"InitIds\": {\"ADCOLONY\": [\"colony\"], \"UNITYADS\": [\"0\"], \"ADTRIAL\": [\"0\"]}}");
+        Ads.start("{'InitIds': {'ADCOLONY': ['colony'], 'UNITYADS': ['0'], 'ADTRIAL': ['0']}}");
         Ads.waitUntil(() -> Ads.log("PRINEREL").size() == 6);
         assertEquals(asList("ADCOLONY not started", "UNITYADS starting, version 2.1.1", "ADTRIAL starting, version unknown",
                 "Adtrial Not Initialized"), Ads.log("PRINEREL").subList(0, 4));
@@ -124,8 +123,8 @@ public class CoreTest {
     @Test
     public void houseAdRequestSendsTheQueryAndFailsOnNoAdOrError() throws Exception {
         storeLocation();
-        Activity activity = Ads.start("{\"Zones\": {\"house\": [{\"Network\": \"PRINEREL\", \"AdSpaceId\": \"k1\", \"Type\": \"banner\"}]}}");
-        String[] answers = {"{\"Type\": 1, \"Script\": \"<b>ad</b>\"}", "{\"Type\": -1}", ""};
+        Activity activity = Ads.start("{'Zones': {'house': [{'Network': 'PRINEREL', 'AdSpaceId': 'k1', 'Type': 'banner'}]}}");
+        String[] answers = {"{'Type': 1, 'Script': '<b>ad</b>'}", "{'Type': -1}", ""};
         String[] expected = {"ready PRINEREL", "fail 1", "fail 1"};
         for (int i = 0; i < answers.length; i++) {
             Ads.serve(answers[i]);

@@ -2,7 +2,6 @@ package prinerel.sdk;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import java.util.List;
 
@@ -119,10 +117,11 @@ public class FullScreenTest {
 
         Ads.Recorder listener = new Ads.Recorder();
         PrineRelInterstitial ad = new PrineRelInterstitial(activity, "smaato", listener);
+        ad.refreshAd(true);
+        // No second waterfall while one is loading: this call is ignored, autoShow stays.
         ad.refreshAd(false);
-        ad.refreshAd(false);
-        Ads.waitUntil(ad::isLoaded);
-        assertEquals(asList("ready SMAATO"), listener.events);
+        Ads.waitUntil(() -> listener.has("dismiss SMAATO"));
+        assertEquals(asList("ready SMAATO", "shown SMAATO", "dismiss SMAATO"), listener.events);
     }
 
     @Test

@@ -109,7 +109,7 @@ public class GameTest {
 
     @Test
     public void lifecycleReachesAdmobAndBackReachesStartApp() throws Exception {
-        NetworksActivity.assets = Ads.assetsWith("{\"InitIds\": {\"ADMOB\": [], \"STARTAPP\": [\"start\"]}}");
+        NetworksActivity.assets = Ads.assetsWith("{'InitIds': {'ADMOB': [], 'STARTAPP': ['start']}}");
         ActivityController<NetworksActivity> controller = Robolectric.buildActivity(NetworksActivity.class).setup();
         assertEquals("resumed", MobileAds.getRewardedVideoAdInstance(controller.get()).state);
         controller.pause();
