@@ -56,22 +56,10 @@ public class InneractiveNativeAdViewBinder {
         }
     }
 
-    public final Context context;
-    public final ViewGroup root;
-    public final int contentHostViewId;
-    public final int iconViewId;
-    public final int titleViewId;
-    public final int descriptionViewId;
-    public final int actionButtonViewId;
+    private final Builder builder;
 
     private InneractiveNativeAdViewBinder(Builder builder) {
-        context = builder.context;
-        root = builder.root;
-        contentHostViewId = builder.contentHostViewId;
-        iconViewId = builder.iconViewId;
-        titleViewId = builder.titleViewId;
-        descriptionViewId = builder.descriptionViewId;
-        actionButtonViewId = builder.actionButtonViewId;
+        this.builder = builder;
     }
 
     /**
@@ -80,16 +68,16 @@ public class InneractiveNativeAdViewBinder {
      * the action view reports onClicked, and onImpression is posted.
      */
     public void bind(final InneractiveNativeAd ad) {
-        View title = root.findViewById(titleViewId);
+        View title = builder.root.findViewById(builder.titleViewId);
         if (title == null) {
             throw new IllegalStateException("title view not found");
         }
         ((TextView) title).setText(ad.title);
-        View description = root.findViewById(descriptionViewId);
+        View description = builder.root.findViewById(builder.descriptionViewId);
         if (description != null) {
             ((TextView) description).setText(ad.description);
         }
-        View action = root.findViewById(actionButtonViewId);
+        View action = builder.root.findViewById(builder.actionButtonViewId);
         if (action != null) {
             ((TextView) action).setText(ad.callToAction);
             action.setOnClickListener(new View.OnClickListener() {
