@@ -17,7 +17,7 @@ public class Interstitial {
     public boolean destroyed;
 
     private final AdSettings adSettings = new AdSettings();
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    protected final Handler handler = new Handler(Looper.getMainLooper());
     private InterstitialAdListener listener;
 
     public Interstitial(Context context) {
@@ -59,6 +59,7 @@ public class Interstitial {
                     listener.onWillShow();
             }
         });
+        postPlayback();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -66,6 +67,10 @@ public class Interstitial {
                     listener.onWillClose();
             }
         });
+    }
+
+    /** What a show reports between opening and closing: nothing for an interstitial. */
+    protected void postPlayback() {
     }
 
     public void destroy() {

@@ -1,24 +1,17 @@
 // Stand-in for the Smaato SDK (ad service, not rebuilt): only what this project calls.
 package com.smaato.soma.video;
 
-public interface RewardedVideoListener {
-    void onReadyToShow();
+import com.smaato.soma.interstitial.InterstitialAdListener;
 
-    void onWillClose();
-
-    void onFailedToLoadAd();
-
+/** An interstitial's callbacks, plus the video's own. */
+public interface RewardedVideoListener extends InterstitialAdListener {
     void onRewardedVideoStarted();
 
     void onRewardedVideoCompleted();
-
-    void onWillOpenLandingPage();
 
     void onFirstQuartileCompleted();
 
     void onSecondQuartileCompleted();
 
     void onThirdQuartileCompleted();
-
-    void onWillShow();
 }
