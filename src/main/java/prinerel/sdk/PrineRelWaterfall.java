@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * Tries a zone's items in order until one network has an ad. An item whose network was not
- * started is skipped, a fail goes on to the next item, and when none is left the listener gets
- * onFail(NO_FILL).
+ * started is skipped, a fail of the item being tried goes on to the next item, and when none is
+ * left the listener gets onFail(NO_FILL).
  */
 abstract class PrineRelWaterfall<A> {
     final WeakReference<Activity> mActivity;
@@ -59,8 +59,9 @@ abstract class PrineRelWaterfall<A> {
     }
 
     /**
-     * Ready and fail count only for the item being tried; the other callbacks of any of the
-     * zone's ads reach the zone's listener.
+     * Ready counts only for the item being tried, and its fail goes on to the next item; the
+     * fail of any other of the zone's ads (a show that failed) and their other callbacks reach
+     * the zone's listener.
      */
     private class ItemListener implements PrineRelAdListener {
         private final A mAdapter;
@@ -83,6 +84,8 @@ abstract class PrineRelWaterfall<A> {
         public void onFail(int failReason) {
             if (mAdapter == mLoading)
                 next();
+            else
+                mListener.onFail(failReason);
         }
 
         @Override

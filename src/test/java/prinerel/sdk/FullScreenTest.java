@@ -30,6 +30,7 @@ public class FullScreenTest {
             + "'smaato': [{'Network': 'SMAATO', 'AdSpaceId': '7', 'Type': 'banner'}],"
             + "'smaatoVideo': [{'Network': 'SMAATO', 'AdSpaceId': '7', 'Type': 'video'}],"
             + "'ironsource': [{'Network': 'IRONSOURCE', 'AdSpaceId': 'main'}],"
+            + "'ironsourceShowFails': [{'Network': 'IRONSOURCE', 'AdSpaceId': '0'}],"
             + "'ironsourceVideo': [{'Network': 'IRONSOURCE', 'AdSpaceId': 'main', 'Type': 'video'}],"
             + "'ironsourceWall': [{'Network': 'IRONSOURCE', 'AdSpaceId': 'main', 'Type': 'offerwall'}],"
             + "'inneractive': [{'Network': 'INNERACTIVE', 'AdSpaceId': 'spot', 'Type': 'video'}],"
@@ -67,6 +68,7 @@ public class FullScreenTest {
     @Test
     public void ironsourceInterstitialRewardedVideoAndOfferwall() throws Exception {
         assertEquals(asList("ready IRONSOURCE", "shown IRONSOURCE", "dismiss IRONSOURCE"), play("ironsource"));
+        assertEquals(asList("ready IRONSOURCE", "shown IRONSOURCE", "fail 1"), play("ironsourceShowFails"));
         assertEquals(asList("ready IRONSOURCE", "shown IRONSOURCE", "complete IRONSOURCE", "dismiss IRONSOURCE"), play("ironsourceVideo"));
         assertEquals(asList("ready IRONSOURCE", "shown IRONSOURCE", "dismiss IRONSOURCE"), play("ironsourceWall"));
     }
