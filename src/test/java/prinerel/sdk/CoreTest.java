@@ -135,6 +135,6 @@ public class CoreTest {
         }
         String guid = activity.getSharedPreferences("prinerel", 0).getString("guid", null);
         assertTrue(Ads.lastQuery, Ads.lastQuery.matches("k=k1&uId=" + guid + "&w=\\d+&channel=3&device_model=\\S+&os_version=35"
-                + "&gsm_op=[^&]*&version=[^&]*&net=\\w+&lat=1.5&lon=2.5"));
+                + "&gsm_op=[^&]*&version=1.0&net=\\w+&lat=1.5&lon=2.5"));
     }
 }
