@@ -26,6 +26,7 @@ import com.inmobi.ads.InMobiBanner;
 import com.smaato.soma.BannerView;
 import com.smaato.soma.nativead.NativeAd;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -128,6 +129,13 @@ public class BannerTest {
 
     @Test
     public void appnextNativeAdsShareOneBatch() throws Exception {
+        Ads.Recorder empty = new Ads.Recorder();
+        new PrineRelView(activity, "appnext", empty, binder).load();
+        AppnextAPI.AppnextAdListener answer = PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API.adListener;
+        PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API.adListener = null;
+        answer.onAdsLoaded(new ArrayList());
+        assertEquals(asList("fail 1"), empty.events);
+
         Ads.Recorder first = new Ads.Recorder();
         Ads.Recorder whileWaiting = new Ads.Recorder();
         PrineRelView firstZone = new PrineRelView(activity, "appnext", first, binder);

@@ -58,7 +58,9 @@ public class PrineRelAppnextBannerAdapter extends PrineRelBannerInterface {
                     PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_AD_INDEX = 0;
                     PrineRelAdNetworkManager.getInstance().appnextAdManager.WAITING_FOR_APPNEXT_ADS = false;
                     mAd = PrineRelAdNetworkManager.getInstance().appnextAdManager.getNextAd();
-                    onAmrReady();
+                    // An empty batch has no ad to show, so it fails like an error.
+                    if (mAd == null) onAmrFail();
+                    else onAmrReady();
                 }
 
                 @Override
