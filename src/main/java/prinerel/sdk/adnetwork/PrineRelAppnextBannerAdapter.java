@@ -45,8 +45,9 @@ public class PrineRelAppnextBannerAdapter extends PrineRelBannerInterface {
             // Set before loading so other banners fail fast at the check above, and both callbacks
             // clear it.
             PrineRelAdNetworkManager.getInstance().appnextAdManager.WAITING_FOR_APPNEXT_ADS = true;
-            // Replaces the shared API object, and clicks and impressions for every Appnext banner
-            // go through whichever instance is current.
+            // Finishes and replaces the shared API object, and clicks and impressions for every
+            // Appnext banner go through whichever instance is current.
+            PrineRelAdNetworkManager.getInstance().appnextAdManager.destroy();
             PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API = new AppnextAPI(PrineRel.getInstance().getActivity(), mBannerResponseItem.AdSpaceId);
             PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API.setCreativeType("managed");
             PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API.setAdListener(new AppnextAPI.AppnextAdListener() {
