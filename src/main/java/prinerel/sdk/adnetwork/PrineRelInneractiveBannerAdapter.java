@@ -143,11 +143,11 @@ public class PrineRelInneractiveBannerAdapter extends PrineRelBannerInterface {
         // InneractiveAdView.
         InneractiveNativeAd nativeAd = (InneractiveNativeAd) mAd;
         View banner = inflater.inflate(prineRelViewBinder.layoutId, null);
-        // The content host id is the layout id itself. The other ids are looked up inside the
-        // inflated layout, which must be a ViewGroup or the cast throws.
+        // The main image view hosts the content. The ids are looked up inside the inflated
+        // layout, which must be a ViewGroup or the cast throws.
         InneractiveNativeAdViewBinder inneractiveNativeAdViewBinder =
                 new InneractiveNativeAdViewBinder.Builder(activity.get().getApplicationContext(), (ViewGroup) banner)
-                        .setContentHostViewId(prineRelViewBinder.layoutId)
+                        .setContentHostViewId(prineRelViewBinder.mainImageId)
                         .setIconViewId(prineRelViewBinder.iconImageId)
                         .setTitleViewId(prineRelViewBinder.titleId)
                         .setDescriptionViewId(prineRelViewBinder.textId)

@@ -63,11 +63,14 @@ public class InneractiveNativeAdViewBinder {
     }
 
     /**
-     * Sets the ad's texts into the title, description and action views. The title view is
-     * required (IllegalStateException otherwise); the others are filled when present. A click on
-     * the action view reports onClicked, and onImpression is posted.
+     * Sets the ad's texts into the title, description and action views. The content host and
+     * title views are required (IllegalStateException otherwise); the others are filled when
+     * present. A click on the action view reports onClicked, and onImpression is posted.
      */
     public void bind(final InneractiveNativeAd ad) {
+        if (builder.root.findViewById(builder.contentHostViewId) == null) {
+            throw new IllegalStateException("content host view not found");
+        }
         View title = builder.root.findViewById(builder.titleViewId);
         if (title == null) {
             throw new IllegalStateException("title view not found");
