@@ -158,8 +158,10 @@ public class BannerTest {
 
     @Test
     public void houseBannerAsHtmlOrImage() throws Exception {
-        Ads.serve("{'Script': '<a href=\"sms:123?body=hi\">ad</a>'}");
+        String script = "<a href=\"sms:123?body=hi\" style=\"color:#f00\">100%</a>";
+        Ads.serve("{'Script': '" + script + "'}");
         WebView html = (WebView) load("house", new Ads.Recorder());
+        assertTrue(shadowOf(html).getLastLoadDataWithBaseURL().data.endsWith(script));
         WebViewClient client = shadowOf(html).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(html, "sms:123?body=hi"));
         Intent sms = shadowOf(activity).getNextStartedActivity();

@@ -100,10 +100,11 @@ public class FullScreenTest {
         imageAd.finish();
         assertEquals(asList("ready PRINEREL", "shown PRINEREL", "dismiss PRINEREL"), listener.events);
 
-        Ads.serve("{'Script': '<b>ad</b>'}");
+        Ads.serve("{'Script': '<b style=\"color:#f00\">100%</b>'}");
         Ads.Recorder htmlListener = new Ads.Recorder();
         InterstitialAd htmlAd = showHouseAd(htmlListener);
-        assertTrue(((ViewGroup) ((ViewGroup) htmlAd.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0) instanceof WebView);
+        WebView html = (WebView) ((ViewGroup) ((ViewGroup) htmlAd.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        assertTrue(shadowOf(html).getLastLoadDataWithBaseURL().data.endsWith("<b style=\"color:#f00\">100%</b>"));
         htmlAd.onBackPressed();
         assertTrue(htmlAd.isFinishing());
         assertEquals(asList("ready PRINEREL", "shown PRINEREL", "dismiss PRINEREL"), htmlListener.events);

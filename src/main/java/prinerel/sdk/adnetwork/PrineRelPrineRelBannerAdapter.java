@@ -149,8 +149,8 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface {
                 webView.setBackgroundColor(0x00000000);
                 // Removes the default body margin so the HTML fills the view edge to edge.
                 String header = "<head><style>body{margin:0;padding:0;}</style></head>";
-                webView.loadData(header + html,
-                        "text/html", null);
+                webView.loadDataWithBaseURL(null, header + html,
+                        "text/html", null, null);
                 // Swallow move events so the banner content cannot be scrolled
                 webView.setOnTouchListener(new View.OnTouchListener() {
                     @Override

@@ -41,7 +41,7 @@ public class InterstitialAd extends Activity {
                 if (getIntent().getIntExtra("MODE", 1) == 0) {
                     WebView webView = new WebView(this);
                     webView.getSettings().setJavaScriptEnabled(true);
-                    webView.loadData("<head><style>body{margin:0;padding:0;}</style></head>" + data.getString("Script"), "text/html", null);
+                    webView.loadDataWithBaseURL(null, "<head><style>body{margin:0;padding:0;}</style></head>" + data.getString("Script"), "text/html", null, null);
                     content = webView;
                 } else {
                     BannerAd image = new BannerAd(this, null);
