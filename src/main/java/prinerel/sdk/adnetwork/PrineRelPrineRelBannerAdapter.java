@@ -133,9 +133,8 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface {
                                 final Uri uri = Uri.parse(url);
                                 final Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                                 // The body is the text after the last "body=", so
-                                // "sms:123?body=hi" gives "hi". Without "body=" the index is -1,
-                                // so the text from index 4 on is used.
-                                intent.putExtra("sms_body", url.substring(url.lastIndexOf("body=") + 5));
+                                // "sms:123?body=hi" gives "hi". Without "body=" it is empty.
+                                intent.putExtra("sms_body", url.contains("body=") ? url.substring(url.lastIndexOf("body=") + 5) : "");
                                 view.getContext().startActivity(intent);
                                 return true;
                             }
