@@ -113,7 +113,7 @@ public class PrineRelSDKSettings {
                 break;
         }
 
-        return keywords;
+        return keywords.startsWith(",") ? keywords.substring(1) : keywords;
     }
 
     /**
