@@ -75,9 +75,9 @@ public class PrineRelInneractiveFullScreenAdapter extends PrineRelFullScreenInte
 
             @Override
             public void inneractiveInterstitialLoaded(InneractiveInterstitialView ad) {
-                // mAd1 is assigned only here. showInterstitial and destroyInterstitial cast it, so
+                // mAd is assigned only here. showInterstitial and destroyInterstitial cast it, so
                 // they need a prior successful load.
-                mAd1 = ad;
+                mAd = ad;
                 onAmrReady();
             }
 
@@ -115,12 +115,12 @@ public class PrineRelInneractiveFullScreenAdapter extends PrineRelFullScreenInte
 
     @Override
     protected void showInterstitial() {
-        ((InneractiveInterstitialView) mAd1).showAd();
+        ((InneractiveInterstitialView) mAd).showAd();
     }
 
     @Override
     protected void destroyInterstitial() {
-        ((InneractiveInterstitialView) mAd1).destroy();
+        ((InneractiveInterstitialView) mAd).destroy();
     }
 
     /**

@@ -67,7 +67,7 @@ public class PrineRelPrineRelFullScreenAdapter extends PrineRelFullScreenInterfa
                             onAmrFail();
                         else {
                             // Stored before onAmrReady, so showInterstitial can read it.
-                            mAd1 = prinerelResponse;
+                            mAd = prinerelResponse;
                             onAmrReady();
                         }
                     } catch (Exception e) {
@@ -89,8 +89,8 @@ public class PrineRelPrineRelFullScreenAdapter extends PrineRelFullScreenInterfa
 
     @Override
     public void showInterstitial() {
-        // Needs a prior successful load: mAd1 must hold the JSONObject from onResponse.
-        JSONObject ad = (JSONObject) mAd1;
+        // Needs a prior successful load: mAd must hold the JSONObject from onResponse.
+        JSONObject ad = (JSONObject) mAd;
         // Registered before the activity starts. Only dismissal is forwarded; every other callback
         // is ignored.
         InterstitialAd.setView(null, new PrineRelAdListener() {

@@ -11,7 +11,7 @@ import com.smaato.soma.video.RewardedVideo;
 import com.smaato.soma.video.RewardedVideoListener;
 
 /**
- * Handles both rewarded video and interstitial. mAd1 holds whichever one loaded, so each show and
+ * Handles both rewarded video and interstitial. mAd holds whichever one loaded, so each show and
  * destroy cast must match the load that ran.
  */
 public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface {
@@ -27,8 +27,8 @@ public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface
         ad.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
             public void onReadyToShow() {
-                // mAd1 is set only once the ad is ready to show.
-                mAd1 = ad;
+                // mAd is set only once the ad is ready to show.
+                mAd = ad;
                 onAmrReady();
             }
 
@@ -91,7 +91,7 @@ public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface
         ad.setInterstitialAdListener(new InterstitialAdListener() {
             @Override
             public void onReadyToShow() {
-                mAd1 = ad;
+                mAd = ad;
                 onAmrReady();
             }
 
@@ -123,21 +123,21 @@ public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface
 
     @Override
     public void showVideo() {
-        ((RewardedVideo) mAd1).show();
+        ((RewardedVideo) mAd).show();
     }
 
     @Override
     protected void showInterstitial() {
-        ((Interstitial) mAd1).show();
+        ((Interstitial) mAd).show();
     }
 
     @Override
     protected void destroyInterstitial() {
-        ((Interstitial) mAd1).destroy();
+        ((Interstitial) mAd).destroy();
     }
 
     @Override
     protected void destroyVideo() {
-        ((RewardedVideo) mAd1).destroy();
+        ((RewardedVideo) mAd).destroy();
     }
 }

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 public abstract class PrineRelFullScreenInterface {
     public PrineRelBannerResponseItem mBannerResponseItem;
     public WeakReference<Activity> mActivity;
-    public Object mAd1;
+    public Object mAd;
     // The network keeps one global listener per ad type (for both types with the second flag).
     public boolean isSingleton = false;
     public boolean isSingletonForIntAndRewardedBoth = false;
