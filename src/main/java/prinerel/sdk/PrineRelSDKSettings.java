@@ -120,21 +120,21 @@ public class PrineRelSDKSettings {
      * Takes Object so both builder types share one path. PublisherAdRequest.Builder is checked
      * first, and any other type is ignored after logging.
      */
-    private static void setContentUrl(Activity activity, Object usedObject) {
+    private static void setContentUrl(Activity activity, Object builder) {
         if (activity == null)
             return;
         // The URL comes from the extras of the Intent that started the Activity. A missing extra
         // leaves the builder untouched.
-        String addEx = activity.getIntent().getStringExtra("PRINEREL_CONTENT_URL");
-        if (addEx != null) {
+        String contentUrl = activity.getIntent().getStringExtra("PRINEREL_CONTENT_URL");
+        if (contentUrl != null) {
             // Only values starting with "http" or "site" are passed on. Anything else is only
             // logged.
-            if (addEx.startsWith("http") || addEx.startsWith("site")) {
-                PrineRelLog.log("PRINEREL_CONTENT_URL " + addEx);
-                if (PublisherAdRequest.Builder.class.isInstance(usedObject)) {
-                    ((PublisherAdRequest.Builder) usedObject).setContentUrl(addEx);
-                } else if (AdRequest.Builder.class.isInstance(usedObject)) {
-                    ((AdRequest.Builder) usedObject).setContentUrl(addEx);
+            if (contentUrl.startsWith("http") || contentUrl.startsWith("site")) {
+                PrineRelLog.log("PRINEREL_CONTENT_URL " + contentUrl);
+                if (PublisherAdRequest.Builder.class.isInstance(builder)) {
+                    ((PublisherAdRequest.Builder) builder).setContentUrl(contentUrl);
+                } else if (AdRequest.Builder.class.isInstance(builder)) {
+                    ((AdRequest.Builder) builder).setContentUrl(contentUrl);
                 }
             } else {
                 PrineRelLog.log("Content URL must be start with 'http' or 'site' (https://support.google.com/admob/answer/6270563)");

@@ -29,18 +29,18 @@ public class FabricUtils {
                 Answers.getInstance().logLevelStart(new LevelStartEvent().putLevelName(str));
             }
         }  else if(event_cat.compareToIgnoreCase("store")==0){
-            BigDecimal bg;
+            BigDecimal price;
 
             // Item ids match case-sensitively, and any id not listed here is priced at 84.99, for
             // example "coins_4".
             if(str.compareTo("coins_1")==0)
-                bg = BigDecimal.valueOf(1.49);
+                price = BigDecimal.valueOf(1.49);
             else if(str.compareTo("coins_2")==0)
-                bg = BigDecimal.valueOf(2.99);
+                price = BigDecimal.valueOf(2.99);
             else if(str.compareTo("coins_3")==0)
-                bg = BigDecimal.valueOf(16.99);
+                price = BigDecimal.valueOf(16.99);
             else
-                bg = BigDecimal.valueOf(84.99);
+                price = BigDecimal.valueOf(84.99);
 
             // "fail" and "cancel" log the same unsuccessful purchase, so the two cannot be told
             // apart in the logged event.
@@ -48,21 +48,21 @@ public class FabricUtils {
                 Answers.getInstance().logPurchase(new PurchaseEvent()
                 .putSuccess(false)
                 .putItemId(str)
-                .putItemPrice(bg)
+                .putItemPrice(price)
                 .putCurrency(Currency.getInstance("USD"))
                 .putItemType("coin"));
             }else if(action_type.compareToIgnoreCase("cancel")==0){
                 Answers.getInstance().logPurchase(new PurchaseEvent()
                         .putSuccess(false)
                         .putItemId(str)
-                        .putItemPrice(bg)
+                        .putItemPrice(price)
                         .putCurrency(Currency.getInstance("USD"))
                         .putItemType("coin"));
             }else if(action_type.compareToIgnoreCase("purchase")==0){
                 Answers.getInstance().logPurchase(new PurchaseEvent()
                         .putSuccess(true)
                         .putItemId(str)
-                        .putItemPrice(bg)
+                        .putItemPrice(price)
                         .putCurrency(Currency.getInstance("USD"))
                         .putItemType("coin"));
             }

@@ -53,16 +53,16 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
         }
 
         final InMobiBanner ad = new InMobiBanner(activity.get(), placementId);
-        final RelativeLayout cnt = new RelativeLayout(activity.get());
+        final RelativeLayout container = new RelativeLayout(activity.get());
         // The banner is put in its own container, and the container is attached to the activity's
         // decor view before loading. On success the container is hidden and the banner itself is
         // handed out as mAd.
-        cnt.addView(ad, layoutParams);
-        ((ViewGroup) (activity.get()).getWindow().getDecorView()).addView(cnt);
+        container.addView(ad, layoutParams);
+        ((ViewGroup) (activity.get()).getWindow().getDecorView()).addView(container);
         ad.setListener(new InMobiBanner.BannerAdListener() {
             @Override
             public void onAdLoadSucceeded(InMobiBanner inMobiBanner) {
-                cnt.setVisibility(View.GONE);
+                container.setVisibility(View.GONE);
                 // In this class mAd is assigned only here, so getBannerAdView returns the banner
                 // only after a successful load.
                 mAd = ad;

@@ -19,7 +19,7 @@ public class PrineRelInmobiInitAdapter extends PrineRelAdNetworkInitInterface {
      * not undo the flag.
      */
     @Override
-    public void initialize(final Activity activity, String[] notUsed, final PrineRelInitializationListener mListener) {
+    public void initialize(final Activity activity, String[] params, final PrineRelInitializationListener listener) {
         setAsInitialized();
 
         InMobiSdk.setLogLevel(InMobiSdk.LogLevel.DEBUG);
@@ -41,9 +41,9 @@ public class PrineRelInmobiInitAdapter extends PrineRelAdNetworkInitInterface {
             InMobiSdk.setAge(PrineRel.getInstance().getAge());
         }
 
-        // notUsed must hold at least one element. An empty array throws
+        // params must hold at least one element. An empty array throws
         // ArrayIndexOutOfBoundsException after all targeting has been applied.
-        InMobiSdk.init(activity, notUsed[0]);
+        InMobiSdk.init(activity, params[0]);
 
     }
 

@@ -33,7 +33,7 @@ public class PrineRelInneractiveFullScreenAdapter extends PrineRelFullScreenInte
         config.setMax3gBitrate(512);
         InneractiveAdManager.setVideoParams(config);
         // Create the ad
-        InneractiveInterstitialView mFullScreenAd = new InneractiveInterstitialView(mActivity.get(), mBannerResponseItem.AdSpaceId);
+        InneractiveInterstitialView fullScreenAd = new InneractiveInterstitialView(mActivity.get(), mBannerResponseItem.AdSpaceId);
         // Age is set only when positive. Gender 0 is male and 1 is female; any other value leaves
         // it unset.
         InneractiveUserConfig userConfig = new InneractiveUserConfig();
@@ -49,8 +49,8 @@ public class PrineRelInneractiveFullScreenAdapter extends PrineRelFullScreenInte
         }
         // Keywords are set only when interests are non-null.
         if (PrineRel.getInstance().getInterests() != null)
-            mFullScreenAd.setKeywords(PrineRel.getInstance().getInterests());
-        mFullScreenAd.setUserParams(userConfig);
+            fullScreenAd.setKeywords(PrineRel.getInstance().getInterests());
+        fullScreenAd.setUserParams(userConfig);
         final InneractiveInterstitialView.InneractiveInterstitialAdListener listener = new InneractiveInterstitialView.InneractiveInterstitialAdListener() {
 
             @Override
@@ -98,19 +98,19 @@ public class PrineRelInneractiveFullScreenAdapter extends PrineRelFullScreenInte
             }
         };
 
-        mFullScreenAd.setInterstitialAdListener(listener);
+        fullScreenAd.setInterstitialAdListener(listener);
         // Fullscreen video configuration: skip mode depends on the ad type
-        InneractiveFullscreenVideoConfig config1 = new InneractiveFullscreenVideoConfig();
+        InneractiveFullscreenVideoConfig fullscreenConfig = new InneractiveFullscreenVideoConfig();
         // Type must be non-null. Type "banner" allows skipping after a minimum time, "video"
         // disables skipping, and any other value keeps the SDK default.
         if (mBannerResponseItem.Type.equals("banner"))
-            config1.setSkipMode(InterstitialVideoSkipMode.MinTime);
+            fullscreenConfig.setSkipMode(InterstitialVideoSkipMode.MinTime);
         else if (mBannerResponseItem.Type.equals("video"))
-            config1.setSkipMode(InterstitialVideoSkipMode.Disabled);
+            fullscreenConfig.setSkipMode(InterstitialVideoSkipMode.Disabled);
         // Playback is locked to landscape, with sensor-based flipping.
-        config1.setActivityOrientationMode(InneractiveActivityOrientationMode.SENSOR_LANDSCAPE);
-        mFullScreenAd.setVideoConfig(config1);
-        mFullScreenAd.loadAd();
+        fullscreenConfig.setActivityOrientationMode(InneractiveActivityOrientationMode.SENSOR_LANDSCAPE);
+        fullScreenAd.setVideoConfig(fullscreenConfig);
+        fullScreenAd.loadAd();
     }
 
     @Override

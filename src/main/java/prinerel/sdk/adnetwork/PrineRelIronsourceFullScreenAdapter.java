@@ -149,7 +149,7 @@ public class PrineRelIronsourceFullScreenAdapter extends PrineRelFullScreenInter
             }
 
             @Override
-            public boolean onOfferwallAdCredited(int creditStatus, int totalStatus, boolean arg2) {
+            public boolean onOfferwallAdCredited(int credits, int totalCredits, boolean totalCreditsFlag) {
                 return false;
 
             }

@@ -35,12 +35,12 @@ import org.json.JSONObject;
  */
 public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface {
 
-    public PrineRelPrineRelBannerAdapter(PrineRelBannerResponseItem mBannerResponseItem) {
-        super(mBannerResponseItem);
+    public PrineRelPrineRelBannerAdapter(PrineRelBannerResponseItem bannerResponseItem) {
+        super(bannerResponseItem);
     }
 
     @Override
-    protected boolean loadBanner(WeakReference<Activity> mActivity) {
+    protected boolean loadBanner(WeakReference<Activity> activity) {
         // The application context is used, so the request holds no reference to the Activity.
         final Context c = PrineRel.getInstance().getContext().getApplicationContext();
 
@@ -64,20 +64,20 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface {
         PrineRelRequestListenerJSON prinerelListener = new PrineRelRequestListenerJSON() {
 
             @Override
-            public void onResponse(JSONObject mAd) {
-                Log.i("PRINEREL", "onResponse : " + mAd);
-                if (mAd == null) {
+            public void onResponse(JSONObject response) {
+                Log.i("PRINEREL", "onResponse : " + response);
+                if (response == null) {
                     onAmrFail();
                 } else {
                     try {
                         // Type -1 marks a response with no ad and is reported as a failure. A
                         // missing Type counts as 0.
-                        if (mAd.optInt("Type", 0) == -1)
+                        if (response.optInt("Type", 0) == -1)
                             onAmrFail();
                         else {
                             // Stored before onAmrReady, so getBannerAdView can read it once
                             // readiness is reported.
-                            PrineRelPrineRelBannerAdapter.this.mAd = mAd;
+                            mAd = response;
                             onAmrReady();
                         }
                     } catch (Exception e) {
@@ -100,7 +100,7 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface {
     }
 
     @Override
-    protected View getBannerAdView(WeakReference<Activity> mActivity) {
+    protected View getBannerAdView(WeakReference<Activity> activity) {
         try {
             // mAd must hold the JSONObject stored by a successful load. Any exception while
             // building the view returns null.
@@ -109,7 +109,7 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface {
             // native BannerAd.
             if (ad.has("Script")) {
                 final String html = ad.getString("Script");
-                final WebView webView = new WebView(mActivity.get());
+                final WebView webView = new WebView(activity.get());
                 WebSettings settings = webView.getSettings();
                 settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                 settings.setJavaScriptEnabled(true);
@@ -164,16 +164,16 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface {
             }
 
             // The native banner is built with the attribute set of the prinerel_loader layout.
-            AttributeSet attrs = Xml.asAttributeSet(mActivity.get().getResources().getLayout(R.layout.prinerel_loader));
-            BannerAd bAd = new BannerAd(mActivity.get(), attrs);
-            bAd.setAd(ad, new View.OnClickListener() {
+            AttributeSet attrs = Xml.asAttributeSet(activity.get().getResources().getLayout(R.layout.prinerel_loader));
+            BannerAd bannerAd = new BannerAd(activity.get(), attrs);
+            bannerAd.setAd(ad, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onAmrClick();
                 }
             });
 
-            return bAd;
+            return bannerAd;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -23,12 +23,12 @@ import org.json.JSONObject;
  */
 public class PrineRelPrineRelFullScreenAdapter extends PrineRelFullScreenInterface {
 
-    public PrineRelPrineRelFullScreenAdapter(PrineRelBannerResponseItem mBannerResponseItem, PrineRelBannerInterface ambi) {
-        super(mBannerResponseItem, ambi);
+    public PrineRelPrineRelFullScreenAdapter(PrineRelBannerResponseItem bannerResponseItem, PrineRelBannerInterface bannerInterface) {
+        super(bannerResponseItem, bannerInterface);
     }
 
-    public PrineRelPrineRelFullScreenAdapter(PrineRelBannerResponseItem mBannerResponseItem) {
-        super(mBannerResponseItem);
+    public PrineRelPrineRelFullScreenAdapter(PrineRelBannerResponseItem bannerResponseItem) {
+        super(bannerResponseItem);
     }
 
 

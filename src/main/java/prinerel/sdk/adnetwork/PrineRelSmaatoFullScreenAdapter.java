@@ -22,7 +22,7 @@ public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface
 
     @Override
     public void loadVideo() {
-        String s = PrineRel.getInstance().getInitId("SMAATO")[0];
+        String publisherId = PrineRel.getInstance().getInitId("SMAATO")[0];
         final RewardedVideo ad = new RewardedVideo(mActivity.get());
         ad.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
@@ -77,7 +77,7 @@ public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface
         });
 
         // Both ids must parse as long, or NumberFormatException escapes before the load starts.
-        ad.getAdSettings().setPublisherId(Long.parseLong(s));
+        ad.getAdSettings().setPublisherId(Long.parseLong(publisherId));
         ad.getAdSettings().setAdspaceId(Long.parseLong(mBannerResponseItem.AdSpaceId));
         ad.setUserSettings(PrineRelSDKSettings.getSmaatoUserSettings());
         ad.disableAutoClose(true);
@@ -86,7 +86,7 @@ public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface
 
     @Override
     protected void loadInterstitial() {
-        String s = PrineRel.getInstance().getInitId("SMAATO")[0];
+        String publisherId = PrineRel.getInstance().getInitId("SMAATO")[0];
         final Interstitial ad = new Interstitial(mActivity.get());
         ad.setInterstitialAdListener(new InterstitialAdListener() {
             @Override
@@ -115,7 +115,7 @@ public class PrineRelSmaatoFullScreenAdapter extends PrineRelFullScreenInterface
             }
         });
 
-        ad.getAdSettings().setPublisherId(Long.parseLong(s));
+        ad.getAdSettings().setPublisherId(Long.parseLong(publisherId));
         ad.getAdSettings().setAdspaceId(Long.parseLong(mBannerResponseItem.AdSpaceId));
         ad.setUserSettings(PrineRelSDKSettings.getSmaatoUserSettings());
         ad.asyncLoadNewBanner();

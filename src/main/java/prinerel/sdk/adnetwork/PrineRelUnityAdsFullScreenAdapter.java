@@ -18,7 +18,7 @@ public class PrineRelUnityAdsFullScreenAdapter extends PrineRelFullScreenInterfa
 
     @Override
     public void loadVideo() {
-        final IUnityAdsListener mUnityAdsListener = new IUnityAdsListener() {
+        final IUnityAdsListener unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(final String zone) {
             }
@@ -48,7 +48,7 @@ public class PrineRelUnityAdsFullScreenAdapter extends PrineRelFullScreenInterfa
         // placement is already ready, and the shared listener is replaced only in that case.
         if (UnityAds.isInitialized()) {
             if (UnityAds.isReady(mBannerResponseItem.AdSpaceId)) {
-                UnityAds.setListener(mUnityAdsListener);
+                UnityAds.setListener(unityAdsListener);
                 onAmrReady();
             } else
                 onAmrFail();
