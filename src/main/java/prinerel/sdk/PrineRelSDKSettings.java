@@ -61,9 +61,8 @@ public class PrineRelSDKSettings {
             // Only the age is known, so the birth year is the current year minus the age. With age
             // 30 it is 30 years before the current year.
             int year = Calendar.getInstance().get(Calendar.YEAR) - PrineRel.getInstance().getAge();
-            // GregorianCalendar months are zero-based, so month 1, day 1 is 1 February of that
-            // year.
-            GregorianCalendar calendar = new GregorianCalendar(year, 1, 1);
+            // The birthday is 1 February of that year.
+            GregorianCalendar calendar = new GregorianCalendar(year, Calendar.FEBRUARY, 1);
             Date date = calendar.getTime();
             publisherAdRequest.setBirthday(date);
         }
@@ -86,7 +85,7 @@ public class PrineRelSDKSettings {
         }
         if (PrineRel.getInstance().getAge() > 0) {
             int year = Calendar.getInstance().get(Calendar.YEAR) - PrineRel.getInstance().getAge();
-            GregorianCalendar calendar = new GregorianCalendar(year, 1, 1);
+            GregorianCalendar calendar = new GregorianCalendar(year, Calendar.FEBRUARY, 1);
             Date date = calendar.getTime();
             adRequest.setBirthday(date);
         }

@@ -4,13 +4,14 @@ import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
 import prinerel.sdk.listener.PrineRelInitializationListener;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.adcolony.sdk.AdColony;
 
 public class PrineRelAdcolonyInitAdapter extends PrineRelAdNetworkInitInterface {
 
     public PrineRelAdcolonyInitAdapter() {
-        super(true, 2, 14);
+        super(true, 2, Build.VERSION_CODES.ICE_CREAM_SANDWICH);
     }
 
     @Override

@@ -4,13 +4,14 @@ import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
 import prinerel.sdk.listener.PrineRelInitializationListener;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.applovin.sdk.AppLovinSdk;
 
 public class PrineRelApplovinInitAdapter extends PrineRelAdNetworkInitInterface {
 
     public PrineRelApplovinInitAdapter() {
-        super(true, 1, 15);
+        super(true, 1, Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1);
     }
 
     @Override

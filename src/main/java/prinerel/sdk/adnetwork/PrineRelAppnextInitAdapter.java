@@ -4,13 +4,14 @@ import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
 import prinerel.sdk.listener.PrineRelInitializationListener;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.appnext.base.Appnext;
 
 public class PrineRelAppnextInitAdapter extends PrineRelAdNetworkInitInterface {
 
     public PrineRelAppnextInitAdapter() {
-        super(true, 0, 14);
+        super(true, 0, Build.VERSION_CODES.ICE_CREAM_SANDWICH);
     }
 
     @Override

@@ -6,12 +6,13 @@ import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
 import prinerel.sdk.listener.PrineRelInitializationListener;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.inmobi.sdk.InMobiSdk;
 
 public class PrineRelInmobiInitAdapter extends PrineRelAdNetworkInitInterface {
     public PrineRelInmobiInitAdapter() {
-        super(true, 1, 15);
+        super(true, 1, Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1);
     }
 
     /**

@@ -6,6 +6,8 @@ import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
 import prinerel.sdk.listener.PrineRelInitializationListener;
 
 import android.app.Activity;
+import android.os.Build;
+import android.util.Log;
 
 import com.millennialmedia.AppInfo;
 import com.millennialmedia.MMLog;
@@ -16,7 +18,7 @@ public class PrineRelNexageInitAdapter extends PrineRelAdNetworkInitInterface {
 
 
     public PrineRelNexageInitAdapter() {
-        super(true, 0, 16);
+        super(true, 0, Build.VERSION_CODES.JELLY_BEAN);
     }
 
     @Override
@@ -27,7 +29,7 @@ public class PrineRelNexageInitAdapter extends PrineRelAdNetworkInitInterface {
             return;
 
         try {
-            MMLog.setLogLevel(2);
+            MMLog.setLogLevel(Log.VERBOSE);
             MMSDK.initialize(activity.getApplication());
             UserData userData = new UserData();
             // Only a positive age is passed on; zero or below sends no age.

@@ -14,6 +14,7 @@ import prinerel.sdk.model.PrineRelBannerResponseItem;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -145,7 +146,7 @@ public class PrineRelPrineRelBannerAdapter extends PrineRelBannerInterface {
                 webView.setVerticalScrollBarEnabled(false);
                 webView.setHorizontalScrollBarEnabled(false);
                 // Fully transparent, so the host layout shows behind the HTML.
-                webView.setBackgroundColor(0x00000000);
+                webView.setBackgroundColor(Color.TRANSPARENT);
                 // Removes the default body margin so the HTML fills the view edge to edge.
                 String header = "<head><style>body{margin:0;padding:0;}</style></head>";
                 webView.loadDataWithBaseURL(null, header + html,

@@ -5,6 +5,7 @@ import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
 import prinerel.sdk.listener.PrineRelInitializationListener;
 
 import android.app.Activity;
+import android.os.Build;
 
 import java.util.ArrayList;
 
@@ -13,7 +14,7 @@ import rm.com.android.sdk.Rm;
 public class PrineRelRevmobInitAdapter extends PrineRelAdNetworkInitInterface {
 
     public PrineRelRevmobInitAdapter() {
-        super(true, 1, 14);
+        super(true, 1, Build.VERSION_CODES.ICE_CREAM_SANDWICH);
     }
 
     @Override

@@ -4,6 +4,7 @@ import prinerel.sdk.interfaces.PrineRelAdNetworkInitInterface;
 import prinerel.sdk.listener.PrineRelInitializationListener;
 
 import android.app.Activity;
+import android.os.Build;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -15,7 +16,7 @@ public class PrineRelUnityAdsInitAdapter extends PrineRelAdNetworkInitInterface 
      */
     private boolean isUnityInitialized = false;
     public PrineRelUnityAdsInitAdapter() {
-        super(true, 1, 16);
+        super(true, 1, Build.VERSION_CODES.JELLY_BEAN);
     }
 
     @Override
