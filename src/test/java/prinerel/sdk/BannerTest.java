@@ -133,7 +133,7 @@ public class BannerTest {
         new PrineRelView(activity, "appnext", empty, binder).load();
         AppnextAPI.AppnextAdListener answer = PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API.adListener;
         PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API.adListener = null;
-        answer.onAdsLoaded(new ArrayList());
+        answer.onAdsLoaded(new ArrayList<>());
         assertEquals(asList("fail 1"), empty.events);
 
         Ads.Recorder first = new Ads.Recorder();

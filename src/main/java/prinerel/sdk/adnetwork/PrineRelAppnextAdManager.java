@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class PrineRelAppnextAdManager {
 
     public boolean WAITING_FOR_APPNEXT_ADS = false;
-    public ArrayList APPNEXT_ADS;
+    public ArrayList<AppnextAd> APPNEXT_ADS;
     public int APPNEXT_AD_INDEX = 0;
     public AppnextAPI APPNEXT_API = null;
 
@@ -22,7 +22,7 @@ public class PrineRelAppnextAdManager {
     {
         if (APPNEXT_ADS != null && APPNEXT_ADS.size() > APPNEXT_AD_INDEX)
         {
-            AppnextAd result = (AppnextAd) APPNEXT_ADS.get(APPNEXT_AD_INDEX);
+            AppnextAd result = APPNEXT_ADS.get(APPNEXT_AD_INDEX);
             APPNEXT_AD_INDEX++;
             return result;
         }

@@ -10,7 +10,6 @@ import prinerel.sdk.model.PrineRelBannerResponseItem;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.appnext.appnextsdk.API.AppnextAPI;
@@ -52,7 +51,7 @@ public class PrineRelAppnextBannerAdapter extends PrineRelBannerInterface {
             PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API.setCreativeType("managed");
             PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_API.setAdListener(new AppnextAPI.AppnextAdListener() {
                 @Override
-                public void onAdsLoaded(ArrayList arrayList) {
+                public void onAdsLoaded(ArrayList<AppnextAd> arrayList) {
                     PrineRelAdNetworkManager.getInstance().appnextAdManager.APPNEXT_ADS = arrayList;
                     // A new batch restarts the index, so this banner takes the first ad of the
                     // fresh list.
@@ -90,20 +89,20 @@ public class PrineRelAppnextBannerAdapter extends PrineRelBannerInterface {
         final AppnextAd ad = (AppnextAd) mAd;
         View adView = inflater.inflate(prineRelViewBinder.layoutId, null);
 
-        PrinerelImageLoader.getInstance().loadAdIcon(ad.getImageURL(), prineRelViewBinder.rounded, (ImageView) adView.findViewById(prineRelViewBinder.iconImageId));
-        PrinerelImageLoader.getInstance().loadAdCover(ad.getImageURLWide(), prineRelViewBinder.rounded, (ImageView) adView.findViewById(prineRelViewBinder.backImageId),
-                (ImageView) adView.findViewById(prineRelViewBinder.mainImageId));
+        PrinerelImageLoader.getInstance().loadAdIcon(ad.getImageURL(), prineRelViewBinder.rounded, adView.findViewById(prineRelViewBinder.iconImageId));
+        PrinerelImageLoader.getInstance().loadAdCover(ad.getImageURLWide(), prineRelViewBinder.rounded, adView.findViewById(prineRelViewBinder.backImageId),
+                adView.findViewById(prineRelViewBinder.mainImageId));
 
-        TextView text = (TextView) adView.findViewById(prineRelViewBinder.textId);
+        TextView text = adView.findViewById(prineRelViewBinder.textId);
         // The description view is optional in the layout, while the title and call-to-action views
         // are used without a null check.
         if (text != null)
             text.setText(ad.getAdDescription());
 
-        TextView title = (TextView) adView.findViewById(prineRelViewBinder.titleId);
+        TextView title = adView.findViewById(prineRelViewBinder.titleId);
         title.setText(ad.getAdTitle());
 
-        TextView callToActionBtn = (TextView) adView.findViewById(prineRelViewBinder.callToActionId);
+        TextView callToActionBtn = adView.findViewById(prineRelViewBinder.callToActionId);
         View.OnClickListener onClick = new View.OnClickListener() {
             @Override
             public void onClick(View view) {

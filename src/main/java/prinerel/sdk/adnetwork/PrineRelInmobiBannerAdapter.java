@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -58,7 +57,7 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
         // decor view before loading. On success the container is hidden and the banner itself is
         // handed out as mAd.
         container.addView(ad, layoutParams);
-        ((ViewGroup) (activity.get()).getWindow().getDecorView()).addView(container);
+        ((ViewGroup) activity.get().getWindow().getDecorView()).addView(container);
         ad.setListener(new InMobiBanner.BannerAdListener() {
             @Override
             public void onAdLoadSucceeded(InMobiBanner inMobiBanner) {
@@ -182,10 +181,10 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
             // getJSONObject and getString throw when they are missing. Any exception skips the
             // remaining binding, and the partly filled view is still returned.
             final JSONObject data = new JSONObject((String) ((InMobiNative) mAd).getAdContent());
-            PrinerelImageLoader.getInstance().loadAdIcon(data.getJSONObject("icon").getString("url"), prineRelViewBinder.rounded, (ImageView) view.findViewById(prineRelViewBinder.iconImageId));
+            PrinerelImageLoader.getInstance().loadAdIcon(data.getJSONObject("icon").getString("url"), prineRelViewBinder.rounded, view.findViewById(prineRelViewBinder.iconImageId));
             // screenshots is optional; without it the cover images are left untouched.
             if (data.optJSONObject("screenshots") != null) {
-                PrinerelImageLoader.getInstance().loadAdCover(data.optJSONObject("screenshots").getString("url"), prineRelViewBinder.rounded, (ImageView) view.findViewById(prineRelViewBinder.backImageId), (ImageView) view.findViewById(prineRelViewBinder.mainImageId));
+                PrinerelImageLoader.getInstance().loadAdCover(data.optJSONObject("screenshots").getString("url"), prineRelViewBinder.rounded, view.findViewById(prineRelViewBinder.backImageId), view.findViewById(prineRelViewBinder.mainImageId));
             }
             // The description view is optional in the layout.
             if (view.findViewById(prineRelViewBinder.textId) != null) {
@@ -202,7 +201,7 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
                         // NEW_TASK is needed because the activity is started from the base context
                         // rather than from the Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-                        (activity.get()).getBaseContext().startActivity(intent);
+                        activity.get().getBaseContext().startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -210,12 +209,12 @@ public class PrineRelInmobiBannerAdapter extends PrineRelBannerInterface {
             };
             // callToActionId must exist in the layout. Otherwise the outer catch ends binding
             // here, before the click listeners and bind run.
-            Button button = (Button) view.findViewById(prineRelViewBinder.callToActionId);
+            Button button = view.findViewById(prineRelViewBinder.callToActionId);
             button.setText(data.getString("cta"));
             button.setOnClickListener(clickListener);
             // The button and the whole view open the same landing URL.
             view.setOnClickListener(clickListener);
-            InMobiNative.bind(view, ((InMobiNative) mAd));
+            InMobiNative.bind(view, (InMobiNative) mAd);
         } catch (Exception e) {
             e.printStackTrace();
         }

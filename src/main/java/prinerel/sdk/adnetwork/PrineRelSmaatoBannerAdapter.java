@@ -1,6 +1,5 @@
 package prinerel.sdk.adnetwork;
 
-import prinerel.sdk.PrineRelManager;
 import prinerel.sdk.PrineRelSDKSettings;
 import prinerel.sdk.PrineRelViewBinder;
 import prinerel.sdk.base.PrineRel;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.smaato.soma.AdDimension;
@@ -42,7 +40,6 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
     public boolean loadBanner(WeakReference<Activity> activityWeakReference) {
         // Any zone size other than 90 or 250 keeps the default dimension.
         AdDimension adDimension = AdDimension.DEFAULT;
-        PrineRelManager.getInstance();
         // zone sizes: 90 = leaderboard, 250 = medium rectangle
         if ( mBannerResponseItem.ZoneSize == 90) {
             adDimension = AdDimension.LEADERBOARD;
@@ -121,15 +118,14 @@ public class PrineRelSmaatoBannerAdapter extends PrineRelBannerInterface {
         // Icon and cover load only when their URLs exist. The text view is optional, but the
         // layout must contain the title and call-to-action views.
         if (ad.getIconImageUrl() != null)
-            PrinerelImageLoader.getInstance().loadAdIcon(ad.getIconImageUrl(), binder.rounded, (ImageView) adView.findViewById(binder.iconImageId));
+            PrinerelImageLoader.getInstance().loadAdIcon(ad.getIconImageUrl(), binder.rounded, adView.findViewById(binder.iconImageId));
         if (ad.getMainImageUrl() != null)
-            PrinerelImageLoader.getInstance().loadAdCover(ad.getMainImageUrl(), binder.rounded, (ImageView) adView.findViewById(binder.backImageId), (ImageView) adView.findViewById(binder.mainImageId));
-        TextView textView;
-        textView = (TextView) adView.findViewById(binder.textId);
+            PrinerelImageLoader.getInstance().loadAdCover(ad.getMainImageUrl(), binder.rounded, adView.findViewById(binder.backImageId), adView.findViewById(binder.mainImageId));
+        TextView textView = adView.findViewById(binder.textId);
         if (textView != null)
             textView.setText(ad.getText());
         ((TextView) adView.findViewById(binder.titleId)).setText(ad.getTitle());
-        TextView callToActionButton = (TextView) adView.findViewById(binder.callToActionId);
+        TextView callToActionButton = adView.findViewById(binder.callToActionId);
         callToActionButton.setText(ad.getClickToActionText());
         callToActionButton.setOnClickListener(new View.OnClickListener() {
 

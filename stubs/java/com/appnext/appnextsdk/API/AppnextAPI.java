@@ -13,7 +13,7 @@ public class AppnextAPI {
     public static String imageServer;
 
     public interface AppnextAdListener {
-        void onAdsLoaded(ArrayList arrayList);
+        void onAdsLoaded(ArrayList<AppnextAd> arrayList);
 
         void onError(String error);
     }
