@@ -14,7 +14,7 @@ public class PrineRelUnityAdsInitAdapter extends PrineRelAdNetworkInitInterface 
      * Guards the callbacks so the init listener is notified at most once. Whichever comes first, a
      * ready event or an error, wins.
      */
-    private boolean isUnityInitialized = false;
+    private boolean isInitReported = false;
     public PrineRelUnityAdsInitAdapter() {
         super(true, 1, Build.VERSION_CODES.JELLY_BEAN);
     }
@@ -29,10 +29,10 @@ public class PrineRelUnityAdsInitAdapter extends PrineRelAdNetworkInitInterface 
             UnityAds.initialize(activity, adUnitIds[0], new IUnityAdsListener() {
                 @Override
                 public void onUnityAdsReady(String zone) {
-                    if (!isUnityInitialized && prineRelInitializationListener != null)
+                    if (!isInitReported && prineRelInitializationListener != null)
                         prineRelInitializationListener.onInitialized();
 
-                    isUnityInitialized = true;
+                    isInitReported = true;
 
 
                 }
@@ -51,10 +51,10 @@ public class PrineRelUnityAdsInitAdapter extends PrineRelAdNetworkInitInterface 
                 public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
                     // An error that arrives before any ready event reports onError, and a later
                     // onInitialized is then suppressed.
-                    if (!isUnityInitialized && prineRelInitializationListener != null)
+                    if (!isInitReported && prineRelInitializationListener != null)
                         prineRelInitializationListener.onError(message);
 
-                    isUnityInitialized = true;
+                    isInitReported = true;
                 }
 
             });
